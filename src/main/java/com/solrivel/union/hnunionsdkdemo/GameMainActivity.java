@@ -194,7 +194,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "banner onAdReady");
-                    GameMainActivity.setBannerShow(mBannerIsShow);
+                    GameMainActivity.setBannerShow1(mBannerIsShow1);
                 }
 
                 @Override
@@ -205,7 +205,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "banner onAdDismissed");
-                    mBannerIsShow = false;
+                    mBannerIsShow1 = false;
                 }
 
                 @Override
@@ -830,7 +830,7 @@ public class GameMainActivity extends Activity {
     }
 
     public static void setBannerShow1(boolean isShow) {
-        mGameMainActivity.mBannerIsShow = isShow;
+        mGameMainActivity.mBannerIsShow1 = isShow;
         if(mGameMainActivity.bannerAd1 != null) {
             Log.i(TAG, "设置banner广告Visibility：" + isShow);
             if(isShow) {
