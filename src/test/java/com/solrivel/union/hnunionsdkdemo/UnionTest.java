@@ -30,6 +30,15 @@ public class UnionTest {
         activity = Game.startMain();
     }
 
+    private static void payWhileAllowed() {
+        HNCUnionSDK.allowPayForTest(true);
+        try {
+            GameMainActivity.pay();
+        } finally {
+            HNCUnionSDK.allowPayForTest(false);
+        }
+    }
+
     @Test
     public void payIsRefusedUnlessTheTestLetsItPay() {
         String first = GameMainActivity.getOrderIdByTime();
@@ -37,12 +46,7 @@ public class UnionTest {
         assertNotEquals(first, GameMainActivity.getOrderIdByTime());
         GameMainActivity.pay();
         assertTrue(Game.logs(MAIN).contains("pay onFailure errMsg=not paid"));
-        HNCUnionSDK.allowPayForTest(true);
-        try {
-            GameMainActivity.pay();
-        } finally {
-            HNCUnionSDK.allowPayForTest(false);
-        }
+        payWhileAllowed();
         assertTrue(Game.logs(MAIN).contains("pay onSuccess PaymentResultInfo{cpOrderId="));
         assertTrue(Game.logs(MAIN).contains(", payCode=test1}"));
     }
@@ -85,12 +89,7 @@ public class UnionTest {
 
     @Test
     public void subscriptionsOfAPaidOrderAreQueried() {
-        HNCUnionSDK.allowPayForTest(true);
-        try {
-            GameMainActivity.pay();
-        } finally {
-            HNCUnionSDK.allowPayForTest(false);
-        }
+        payWhileAllowed();
         GameMainActivity.querySubscriptionStatus();
         GameMainActivity.querySubscriptionRecords();
         String sdk = Game.logs(SDK);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * platform adapter, loaded by class name as the SDK loads adapters.
  */
 public class HNAd {
-    static final String REWARD_VIDEO_ADAPTER = "com.hn.union.momoyuad.RewardVideo";
+    private static final String REWARD_VIDEO_ADAPTER = "com.hn.union.momoyuad.RewardVideo";
 
     private final Activity mActivity;
     private final IHNAdListener mListener;
