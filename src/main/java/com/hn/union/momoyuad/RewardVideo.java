@@ -23,8 +23,8 @@ public class RewardVideo implements IHNAd {
 
     @Override
     public void show(Activity mActivity, ViewGroup containner, String adId, JSONObject showParam, final IHNAdListener adListener) {
-        // This replaces any listener stored by load, so a pending load success reports to this
-        // listener instead.
+        // This replaces any listener stored by load; a pending load success still reports to
+        // load's own listener.
         mIHNAdListener = adListener;
         Ut.logD("播放⼴告视频==============================");
         VGameAd.getAdService().showAd(0, new IAdListener() {
@@ -60,15 +60,15 @@ public class RewardVideo implements IHNAd {
     @Override
     public void load(Activity activity, ViewGroup containner, String posId, JSONObject extraInfo, final IHNAdListener adListener) {
         this.mIHNAdListener = adListener;
-        // onSuccess reads the field, which a later call may have replaced. onFailed uses the
-        // listener captured by this call.
+        // onSuccess and onFailed use the listener captured by this call, not the field, which a
+        // later call may have replaced.
         Entry.adInit(activity, new Entry.IAdInitListener() {
             @Override
             public void onSuccess() {
                 //预加载⼴告
                 VGameAd.getAdService().preLoadAd(0);
-                if (null != mIHNAdListener) {
-                    mIHNAdListener.onAdReady();
+                if (null != adListener) {
+                    adListener.onAdReady();
                 }
             }
 

@@ -74,6 +74,8 @@ public class GameMainActivity extends Activity {
     public boolean mBannerIsShow = false;  // banner是否展示
     public boolean mBannerIsShow1 = false;  // banner是否展示
     public boolean mFeedIsShow = false;   // feed是否展示
+    public boolean mFeedIsShow2 = false;   // feed是否展示
+    public boolean mFeedIsShow3 = false;   // feed是否展示
     public boolean mInfeedIsShow = false; // 自渲染是否展示
 
     public static WebView webview;
@@ -508,7 +510,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    GameMainActivity.setFeedShow(mFeedIsShow);
+                    GameMainActivity.setFeedShow2(mFeedIsShow2);
                 }
 
                 @Override
@@ -519,7 +521,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
-                    mFeedIsShow = false;
+                    mFeedIsShow2 = false;
                 }
 
                 @Override
@@ -544,7 +546,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    GameMainActivity.setFeedShow(mFeedIsShow);
+                    GameMainActivity.setFeedShow3(mFeedIsShow3);
                 }
 
                 @Override
@@ -555,7 +557,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
-                    mFeedIsShow = false;
+                    mFeedIsShow3 = false;
                 }
 
                 @Override
@@ -654,6 +656,7 @@ public class GameMainActivity extends Activity {
     }
 
     public static void setFeedShow2(boolean isShow) {
+        mGameMainActivity.mFeedIsShow2 = isShow;
         if(mGameMainActivity.feedAd2 != null) {
             Log.i(TAG, "设置feed广告Visibility：" + isShow);
             if(isShow) {
@@ -669,6 +672,7 @@ public class GameMainActivity extends Activity {
     }
 
     public static void setFeedShow3(boolean isShow) {
+        mGameMainActivity.mFeedIsShow3 = isShow;
         if(mGameMainActivity.feedAd3 != null) {
             Log.i(TAG, "设置feed广告Visibility：" + isShow);
             if(isShow) {
@@ -1118,8 +1122,20 @@ public class GameMainActivity extends Activity {
         if(bannerAd != null) {
             bannerAd.onStart();
         }
+        if(bannerAd1 != null) {
+            bannerAd1.onStart();
+        }
         if(interstitialAd != null) {
             interstitialAd.onStart();
+        }
+        if(interstitialAd2 != null) {
+            interstitialAd2.onStart();
+        }
+        if(interstitialAd3 != null) {
+            interstitialAd3.onStart();
+        }
+        if(interstitialAd4 != null) {
+            interstitialAd4.onStart();
         }
         if(rewardVideoAd != null) {
             rewardVideoAd.onStart();
@@ -1129,6 +1145,12 @@ public class GameMainActivity extends Activity {
         }
         if(feedAd != null) {
             feedAd.onStart();
+        }
+        if(feedAd2 != null) {
+            feedAd2.onStart();
+        }
+        if(feedAd3 != null) {
+            feedAd3.onStart();
         }
         if(infeedAd != null) {
             infeedAd.onStart();
@@ -1142,8 +1164,20 @@ public class GameMainActivity extends Activity {
         if(bannerAd != null) {
             bannerAd.onRestart();
         }
+        if(bannerAd1 != null) {
+            bannerAd1.onRestart();
+        }
         if(interstitialAd != null) {
             interstitialAd.onRestart();
+        }
+        if(interstitialAd2 != null) {
+            interstitialAd2.onRestart();
+        }
+        if(interstitialAd3 != null) {
+            interstitialAd3.onRestart();
+        }
+        if(interstitialAd4 != null) {
+            interstitialAd4.onRestart();
         }
         if(rewardVideoAd != null) {
             rewardVideoAd.onRestart();
@@ -1153,6 +1187,12 @@ public class GameMainActivity extends Activity {
         }
         if(feedAd != null) {
             feedAd.onRestart();
+        }
+        if(feedAd2 != null) {
+            feedAd2.onRestart();
+        }
+        if(feedAd3 != null) {
+            feedAd3.onRestart();
         }
         if(infeedAd != null) {
             infeedAd.onRestart();
@@ -1166,8 +1206,20 @@ public class GameMainActivity extends Activity {
         if(bannerAd != null) {
             bannerAd.onResume();
         }
+        if(bannerAd1 != null) {
+            bannerAd1.onResume();
+        }
         if(interstitialAd != null) {
             interstitialAd.onResume();
+        }
+        if(interstitialAd2 != null) {
+            interstitialAd2.onResume();
+        }
+        if(interstitialAd3 != null) {
+            interstitialAd3.onResume();
+        }
+        if(interstitialAd4 != null) {
+            interstitialAd4.onResume();
         }
         if(rewardVideoAd != null) {
             rewardVideoAd.onResume();
@@ -1177,6 +1229,12 @@ public class GameMainActivity extends Activity {
         }
         if(feedAd != null) {
             feedAd.onResume();
+        }
+        if(feedAd2 != null) {
+            feedAd2.onResume();
+        }
+        if(feedAd3 != null) {
+            feedAd3.onResume();
         }
         if(infeedAd != null) {
             infeedAd.onResume();
@@ -1190,8 +1248,20 @@ public class GameMainActivity extends Activity {
         if(bannerAd != null) {
             bannerAd.onPause();
         }
+        if(bannerAd1 != null) {
+            bannerAd1.onPause();
+        }
         if(interstitialAd != null) {
             interstitialAd.onPause();
+        }
+        if(interstitialAd2 != null) {
+            interstitialAd2.onPause();
+        }
+        if(interstitialAd3 != null) {
+            interstitialAd3.onPause();
+        }
+        if(interstitialAd4 != null) {
+            interstitialAd4.onPause();
         }
         if(rewardVideoAd != null) {
             rewardVideoAd.onPause();
@@ -1201,6 +1271,12 @@ public class GameMainActivity extends Activity {
         }
         if(feedAd != null) {
             feedAd.onPause();
+        }
+        if(feedAd2 != null) {
+            feedAd2.onPause();
+        }
+        if(feedAd3 != null) {
+            feedAd3.onPause();
         }
         if(infeedAd != null) {
             infeedAd.onPause();
@@ -1214,8 +1290,20 @@ public class GameMainActivity extends Activity {
         if(bannerAd != null) {
             bannerAd.onStop();
         }
+        if(bannerAd1 != null) {
+            bannerAd1.onStop();
+        }
         if(interstitialAd != null) {
             interstitialAd.onStop();
+        }
+        if(interstitialAd2 != null) {
+            interstitialAd2.onStop();
+        }
+        if(interstitialAd3 != null) {
+            interstitialAd3.onStop();
+        }
+        if(interstitialAd4 != null) {
+            interstitialAd4.onStop();
         }
         if(rewardVideoAd != null) {
             rewardVideoAd.onStop();
@@ -1225,6 +1313,12 @@ public class GameMainActivity extends Activity {
         }
         if(feedAd != null) {
             feedAd.onStop();
+        }
+        if(feedAd2 != null) {
+            feedAd2.onStop();
+        }
+        if(feedAd3 != null) {
+            feedAd3.onStop();
         }
         if(infeedAd != null) {
             infeedAd.onStop();
@@ -1237,8 +1331,20 @@ public class GameMainActivity extends Activity {
         if(bannerAd != null) {
             bannerAd.onDestroy();
         }
+        if(bannerAd1 != null) {
+            bannerAd1.onDestroy();
+        }
         if(interstitialAd != null) {
             interstitialAd.onDestroy();
+        }
+        if(interstitialAd2 != null) {
+            interstitialAd2.onDestroy();
+        }
+        if(interstitialAd3 != null) {
+            interstitialAd3.onDestroy();
+        }
+        if(interstitialAd4 != null) {
+            interstitialAd4.onDestroy();
         }
         if(rewardVideoAd != null) {
             rewardVideoAd.onDestroy();
@@ -1248,6 +1354,12 @@ public class GameMainActivity extends Activity {
         }
         if(feedAd != null) {
             feedAd.onDestroy();
+        }
+        if(feedAd2 != null) {
+            feedAd2.onDestroy();
+        }
+        if(feedAd3 != null) {
+            feedAd3.onDestroy();
         }
         if(infeedAd != null) {
             infeedAd.onDestroy();
@@ -1263,8 +1375,20 @@ public class GameMainActivity extends Activity {
         if(bannerAd != null) {
             bannerAd.onNewIntent(intent);
         }
+        if(bannerAd1 != null) {
+            bannerAd1.onNewIntent(intent);
+        }
         if(interstitialAd != null) {
             interstitialAd.onNewIntent(intent);
+        }
+        if(interstitialAd2 != null) {
+            interstitialAd2.onNewIntent(intent);
+        }
+        if(interstitialAd3 != null) {
+            interstitialAd3.onNewIntent(intent);
+        }
+        if(interstitialAd4 != null) {
+            interstitialAd4.onNewIntent(intent);
         }
         if(rewardVideoAd != null) {
             rewardVideoAd.onNewIntent(intent);
@@ -1274,6 +1398,12 @@ public class GameMainActivity extends Activity {
         }
         if(feedAd != null) {
             feedAd.onNewIntent(intent);
+        }
+        if(feedAd2 != null) {
+            feedAd2.onNewIntent(intent);
+        }
+        if(feedAd3 != null) {
+            feedAd3.onNewIntent(intent);
         }
         if(infeedAd != null) {
             infeedAd.onNewIntent(intent);
@@ -1286,8 +1416,20 @@ public class GameMainActivity extends Activity {
         if(bannerAd != null) {
             bannerAd.onSaveInstanceState(outState);
         }
+        if(bannerAd1 != null) {
+            bannerAd1.onSaveInstanceState(outState);
+        }
         if(interstitialAd != null) {
             interstitialAd.onSaveInstanceState(outState);
+        }
+        if(interstitialAd2 != null) {
+            interstitialAd2.onSaveInstanceState(outState);
+        }
+        if(interstitialAd3 != null) {
+            interstitialAd3.onSaveInstanceState(outState);
+        }
+        if(interstitialAd4 != null) {
+            interstitialAd4.onSaveInstanceState(outState);
         }
         if(rewardVideoAd != null) {
             rewardVideoAd.onSaveInstanceState(outState);
@@ -1297,6 +1439,12 @@ public class GameMainActivity extends Activity {
         }
         if(feedAd != null) {
             feedAd.onSaveInstanceState(outState);
+        }
+        if(feedAd2 != null) {
+            feedAd2.onSaveInstanceState(outState);
+        }
+        if(feedAd3 != null) {
+            feedAd3.onSaveInstanceState(outState);
         }
         if(infeedAd != null) {
             infeedAd.onSaveInstanceState(outState);
@@ -1310,8 +1458,20 @@ public class GameMainActivity extends Activity {
         if(bannerAd != null) {
             bannerAd.onConfigurationChanged(newConfig);
         }
+        if(bannerAd1 != null) {
+            bannerAd1.onConfigurationChanged(newConfig);
+        }
         if(interstitialAd != null) {
             interstitialAd.onConfigurationChanged(newConfig);
+        }
+        if(interstitialAd2 != null) {
+            interstitialAd2.onConfigurationChanged(newConfig);
+        }
+        if(interstitialAd3 != null) {
+            interstitialAd3.onConfigurationChanged(newConfig);
+        }
+        if(interstitialAd4 != null) {
+            interstitialAd4.onConfigurationChanged(newConfig);
         }
         if(rewardVideoAd != null) {
             rewardVideoAd.onConfigurationChanged(newConfig);
@@ -1321,6 +1481,12 @@ public class GameMainActivity extends Activity {
         }
         if(feedAd != null) {
             feedAd.onConfigurationChanged(newConfig);
+        }
+        if(feedAd2 != null) {
+            feedAd2.onConfigurationChanged(newConfig);
+        }
+        if(feedAd3 != null) {
+            feedAd3.onConfigurationChanged(newConfig);
         }
         if(infeedAd != null) {
             infeedAd.onConfigurationChanged(newConfig);

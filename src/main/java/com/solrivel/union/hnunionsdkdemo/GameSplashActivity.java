@@ -21,6 +21,7 @@ import java.util.TimerTask;
  */
 public class GameSplashActivity extends HNSplashActivity {
     private static final String TAG = GameSplashActivity.class.getSimpleName();
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public class GameSplashActivity extends HNSplashActivity {
 
         // The task runs once, 3000 ms after onCreate, on the Timer's own background thread rather
         // than the UI thread.
-        final Timer timer = new Timer();
+        timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -86,6 +87,13 @@ public class GameSplashActivity extends HNSplashActivity {
             }
         };
         timer.schedule(timerTask, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the timer's thread, and the task if a closed splash had not yet run it.
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void showSplash() {

@@ -21,8 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,17 +120,19 @@ public class AdsTest {
 
     @Test
     public void feedsShowAndHide() {
-        GameMainActivity.setFeedShow(true);
         GameMainActivity.setFeedShow2(true);
+        assertNull(Game.adView(activity, activity.feedAd));
+        GameMainActivity.setFeedShow(true);
         GameMainActivity.setFeedShow3(true);
-        assertTrue(activity.mFeedIsShow);
+        assertTrue(activity.mFeedIsShow && activity.mFeedIsShow2 && activity.mFeedIsShow3);
         for (HNAd feed : Arrays.asList(activity.feedAd, activity.feedAd2, activity.feedAd3)) {
             assertEquals(View.VISIBLE, Game.adView(activity, feed).getVisibility());
         }
         GameMainActivity.setFeedShow3(false);
         assertEquals(View.GONE, Game.adView(activity, activity.feedAd3).getVisibility());
-        Game.adView(activity, activity.feedAd).performClick();
-        assertFalse(activity.mFeedIsShow);
+        Game.adView(activity, activity.feedAd2).performClick();
+        assertFalse(activity.mFeedIsShow2);
+        assertTrue(activity.mFeedIsShow);
     }
 
     @Test
@@ -155,14 +160,20 @@ public class AdsTest {
         main.onRequestPermissionsResult(1, new String[] {"p"}, new int[] {0});
         controller.pause().stop().destroy();
         String sdk = Game.logs("HNCUnionSDK");
-        String ads = Game.logs("HNAdSDK");
-        for (String callback : Arrays.asList("onStart", "onRestart", "onResume", "onPause", "onStop",
-                "onDestroy", "onNewIntent", "onConfigurationChanged")) {
-            assertTrue(callback, sdk.contains(callback));
-            assertTrue(callback, ads.contains("REWARDVIDEO " + callback + " -> com.hn.union.momoyuad.RewardVideo"));
-            assertTrue(callback, ads.contains("BANNER " + callback));
+        List<String> ads = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HNAdSDK")) {
+            ads.add(item.msg);
         }
-        assertTrue(ads.contains("REWARDVIDEO onSaveInstanceState -> com.hn.union.momoyuad.RewardVideo"));
+        for (String callback : Arrays.asList("onStart", "onRestart", "onResume", "onPause", "onStop",
+                "onDestroy", "onNewIntent", "onConfigurationChanged", "onSaveInstanceState")) {
+            assertTrue(callback, callback.equals("onSaveInstanceState") || sdk.contains(callback));
+            // Each created ad hears each callback: 2 banners, 4 interstitials, 3 feeds, 1 of each other.
+            int times = Collections.frequency(ads, "REWARDVIDEO " + callback + " -> com.hn.union.momoyuad.RewardVideo");
+            assertTrue(callback, times > 0);
+            assertEquals(callback, 2 * times, Collections.frequency(ads, "BANNER " + callback));
+            assertEquals(callback, 4 * times, Collections.frequency(ads, "INTERSTITIAL " + callback));
+            assertEquals(callback, 3 * times, Collections.frequency(ads, "FEED " + callback));
+        }
         assertTrue(sdk.contains("onActivityResult 7 0") && sdk.contains("onRequestPermissionsResult 1 [p] [0]"));
     }
 }
