@@ -21,9 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -160,10 +158,7 @@ public class AdsTest {
         main.onRequestPermissionsResult(1, new String[] {"p"}, new int[] {0});
         controller.pause().stop().destroy();
         String sdk = Game.logs("HNCUnionSDK");
-        List<String> ads = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HNAdSDK")) {
-            ads.add(item.msg);
-        }
+        List<String> ads = Arrays.asList(Game.logs("HNAdSDK").split("\n"));
         for (String callback : Arrays.asList("onStart", "onRestart", "onResume", "onPause", "onStop",
                 "onDestroy", "onNewIntent", "onConfigurationChanged", "onSaveInstanceState")) {
             assertTrue(callback, callback.equals("onSaveInstanceState") || sdk.contains(callback));
