@@ -245,7 +245,7 @@ public class GameMainActivity extends Activity {
                     // Reloads straight after dismissal, so the next showInterstitialAd finds a
                     // ready ad instead of only starting a load.
                     if(interstitialAd != null) {
-                        interstitialAd.loadAd("1000002731");
+                        interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
                     }
                 }
 
@@ -255,7 +255,7 @@ public class GameMainActivity extends Activity {
                 }
             }, HNAdType.INTERSTITIAL);
             // First load happens at creation, so the ad is ready before the first show request.
-            interstitialAd.loadAd("1000002731");
+            interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
         }
 
         if (interstitialAd2 == null) {
@@ -284,7 +284,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if(interstitialAd2 != null) {
-                        interstitialAd2.loadAd("1000002732");
+                        interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
                     }
                 }
 
@@ -293,7 +293,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "interstitial onAdReward");
                 }
             }, HNAdType.INTERSTITIAL);
-            interstitialAd2.loadAd("1000002732");
+            interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
         }
 
         if (interstitialAd3 == null) {
@@ -322,7 +322,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if(interstitialAd3 != null) {
-                        interstitialAd3.loadAd("1000002733");
+                        interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
                     }
                 }
 
@@ -331,7 +331,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "interstitial onAdReward3");
                 }
             }, HNAdType.INTERSTITIAL);
-            interstitialAd3.loadAd("1000002733");
+            interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
         }
 
         if (interstitialAd4 == null) {
@@ -360,7 +360,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if(interstitialAd4 != null) {
-                        interstitialAd4.loadAd("1000002734");
+                        interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
                     }
                 }
 
@@ -369,7 +369,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "interstitial onAdReward4");
                 }
             }, HNAdType.INTERSTITIAL);
-            interstitialAd4.loadAd("1000002734");
+            interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
         }
 
         if (rewardVideoAd == null) {
@@ -401,7 +401,7 @@ public class GameMainActivity extends Activity {
                     // only in webview(), so these callbacks depend on that having run.
                     j2j.send(10);
                     if(rewardVideoAd != null) {
-                        rewardVideoAd.loadAd("1000002730");
+                        rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                     }
                 }
 
@@ -444,7 +444,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "fullVideo onAdDismissed");
                     if(fullVideoAd != null) {
-                        fullVideoAd.loadAd("1000002725");
+                        fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                     }
                 }
 
@@ -453,7 +453,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "rewardVideo onAdReward");
                 }
             }, HNAdType.FULLVIDEO);
-            fullVideoAd.loadAd("1000002725");
+            fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
 
         if (feedAd == null) {
@@ -614,21 +614,21 @@ public class GameMainActivity extends Activity {
     public static void loadFeedAd() {
         Log.i(TAG, "加载feed广告---->");
         if(mGameMainActivity.feedAd != null) {
-            mGameMainActivity.feedAd.showAd("1000002726");
+            mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
         }
     }
 
     public static void loadFeedAd2() {
         Log.i(TAG, "加载feed广告---->");
         if(mGameMainActivity.feedAd2 != null) {
-            mGameMainActivity.feedAd2.showAd("1000002735");
+            mGameMainActivity.feedAd2.showAd(AdConstant.FEED_ID2);
         }
     }
 
     public static void loadFeedAd3() {
         Log.i(TAG, "加载feed广告---->");
         if(mGameMainActivity.feedAd3 != null) {
-            mGameMainActivity.feedAd3.showAd("1000002600");
+            mGameMainActivity.feedAd3.showAd(AdConstant.FEED_ID3);
         }
     }
 
@@ -693,7 +693,7 @@ public class GameMainActivity extends Activity {
     public static void loadFullVideoAd() {
         if(mGameMainActivity.fullVideoAd != null) {
             Log.i(TAG, "加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd.loadAd("1000002725");
+            mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
     }
 
@@ -709,10 +709,10 @@ public class GameMainActivity extends Activity {
             if (mGameMainActivity.fullVideoAd != null) {
                 if (mGameMainActivity.fullVideoAd.isReady()) {
                     Log.i(TAG, "展示全屏视频广告...");
-                    mGameMainActivity.fullVideoAd.showAd("1000002725");
+                    mGameMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
                 } else {
                     Log.i(TAG, "full video ad is not ready");
-                    mGameMainActivity.fullVideoAd.loadAd("1000002725");
+                    mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 }
             }
         }
@@ -724,7 +724,7 @@ public class GameMainActivity extends Activity {
     public static void loadRewardVideoAd() {
         if(mGameMainActivity.rewardVideoAd != null) {
             Log.i(TAG, "加载激励视频广告---->");
-            mGameMainActivity.rewardVideoAd.loadAd("1000002730");
+            mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
     }
 
@@ -738,10 +738,10 @@ public class GameMainActivity extends Activity {
             if (mGameMainActivity.rewardVideoAd != null) {
                 if (mGameMainActivity.rewardVideoAd.isReady()) {
                     Log.i(TAG, "展示激励视频广告...");
-                    mGameMainActivity.rewardVideoAd.showAd("1000002730");
+                    mGameMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID);
                 } else {
                     Log.i(TAG, "reward video ad is not ready");
-                    mGameMainActivity.rewardVideoAd.loadAd("1000002730");
+                    mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                 }
             }
         }
@@ -755,10 +755,10 @@ public class GameMainActivity extends Activity {
         if(mGameMainActivity.interstitialAd != null) {
             if(mGameMainActivity.interstitialAd.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd.showAd("1000002731");
+                mGameMainActivity.interstitialAd.showAd(AdConstant.INTERSTITIAL_ID);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd.loadAd("1000002731");
+                mGameMainActivity.interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
             }
         }
     }
@@ -767,10 +767,10 @@ public class GameMainActivity extends Activity {
         if(mGameMainActivity.interstitialAd2 != null) {
             if(mGameMainActivity.interstitialAd2.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd2.showAd("1000002732");
+                mGameMainActivity.interstitialAd2.showAd(AdConstant.INTERSTITIAL_ID2);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd2.loadAd("1000002732");
+                mGameMainActivity.interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
             }
         }
     }
@@ -779,10 +779,10 @@ public class GameMainActivity extends Activity {
         if(mGameMainActivity.interstitialAd3 != null) {
             if(mGameMainActivity.interstitialAd3.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd3.showAd("1000002733");
+                mGameMainActivity.interstitialAd3.showAd(AdConstant.INTERSTITIAL_ID3);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd3.loadAd("1000002733");
+                mGameMainActivity.interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
             }
         }
     }
@@ -791,10 +791,10 @@ public class GameMainActivity extends Activity {
         if(mGameMainActivity.interstitialAd4 != null) {
             if(mGameMainActivity.interstitialAd4.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd4.showAd("1000002734");
+                mGameMainActivity.interstitialAd4.showAd(AdConstant.INTERSTITIAL_ID4);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd4.loadAd("1000002734");
+                mGameMainActivity.interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
             }
         }
     }
@@ -802,7 +802,7 @@ public class GameMainActivity extends Activity {
     public static void loadBanner() {
         if(mGameMainActivity.bannerAd != null) {
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd.showAd("1000002727");
+            mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -829,7 +829,7 @@ public class GameMainActivity extends Activity {
     public static void loadBanner1() {
         if(mGameMainActivity.bannerAd1 != null) {
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd1.showAd("1000002727");
+            mGameMainActivity.bannerAd1.showAd(AdConstant.BANNER_ID2);
         }
     }
 
@@ -855,7 +855,7 @@ public class GameMainActivity extends Activity {
     public static void loadInfeedAd() {
         if(mGameMainActivity.infeedAd != null) {
             Log.i(TAG, "展示贴片广告---->");
-            mGameMainActivity.infeedAd.showAd("");
+            mGameMainActivity.infeedAd.showAd(AdConstant.INFEED_ID);
         }
     }
 
