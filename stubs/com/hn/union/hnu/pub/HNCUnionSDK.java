@@ -102,8 +102,8 @@ public class HNCUnionSDK {
         log("onEventObject " + eventId + " " + eventMap);
     }
 
-    public static void onEventValue(Activity activity, String eventId, Map<String, String> eventMap, int du) {
-        log("onEventValue " + eventId + " " + eventMap + " " + du);
+    public static void onEventValue(Activity activity, String eventId, Map<String, String> eventMap, int duration) {
+        log("onEventValue " + eventId + " " + eventMap + " " + duration);
     }
 
     public static void querySubscriptionStatus(Activity activity, IHNQuerySubsResultListener listener) {

@@ -22,7 +22,7 @@ public class RewardVideo implements IHNAd {
     private IHNAdListener mIHNAdListener;
 
     @Override
-    public void show(Activity mActivity, ViewGroup containner, String adId, JSONObject showParam, final IHNAdListener adListener) {
+    public void show(Activity activity, ViewGroup container, String adId, JSONObject showParam, final IHNAdListener adListener) {
         // This replaces any listener stored by load; a pending load success still reports to
         // load's own listener.
         mIHNAdListener = adListener;
@@ -58,7 +58,7 @@ public class RewardVideo implements IHNAd {
     }
 
     @Override
-    public void load(Activity activity, ViewGroup containner, String posId, JSONObject extraInfo, final IHNAdListener adListener) {
+    public void load(Activity activity, ViewGroup container, String posId, JSONObject extraInfo, final IHNAdListener adListener) {
         this.mIHNAdListener = adListener;
         // onSuccess and onFailed use the listener captured by this call, not the field, which a
         // later call may have replaced.

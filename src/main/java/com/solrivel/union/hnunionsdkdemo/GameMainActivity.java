@@ -1019,12 +1019,12 @@ public class GameMainActivity extends Activity {
     /**
      * 记录event事件
      * @param eventId
-     * @param du : 计时长
+     * @param duration : 计时长
      */
-    public static void onEventValue(String eventId, int du) {
+    public static void onEventValue(String eventId, int duration) {
         Map<String, String> eventMap = new HashMap<>();
-        // An empty map is sent, and du carries the duration value.
-        HNCUnionSDK.onEventValue(mGameMainActivity, eventId, eventMap, du);
+        // An empty map is sent, and duration carries its value.
+        HNCUnionSDK.onEventValue(mGameMainActivity, eventId, eventMap, duration);
     }
 
     /**
@@ -1507,10 +1507,10 @@ public class GameMainActivity extends Activity {
 
     /**
      * Reads a manifest meta-data value as a string. It returns "" when context is null, keyName is
-     * empty, or lookup throws. It returns defalutValue when the key is absent or maps to an empty
+     * empty, or lookup throws. It returns defaultValue when the key is absent or maps to an empty
      * string. Non-string values such as numbers or booleans come back through String.valueOf.
      */
-    public static String getMetaDataFromApplication(Context context, String keyName, String defalutValue) {
+    public static String getMetaDataFromApplication(Context context, String keyName, String defaultValue) {
         String rlt = "";
         if (null != context && !TextUtils.isEmpty(keyName)) {
             ApplicationInfo appInfo = null;
@@ -1522,11 +1522,11 @@ public class GameMainActivity extends Activity {
                     // exception is caught below, and the method then returns "".
                     valueObj = appInfo.metaData.get(keyName);
                     if (null == valueObj) {
-                        rlt = defalutValue;
+                        rlt = defaultValue;
                     } else if (valueObj instanceof String) {
                         String tmpRlt = (String) valueObj;
                         if (tmpRlt.isEmpty()) {
-                            rlt = defalutValue;
+                            rlt = defaultValue;
                         } else {
                             rlt = String.valueOf(valueObj);
                         }

@@ -112,8 +112,8 @@ public class JavaToJs {
     }
 
     @JavascriptInterface
-    public void onEventValue(final String eventId, final int du) {
-        onUiThread(() -> GameMainActivity.onEventValue(eventId, du));
+    public void onEventValue(final String eventId, final int duration) {
+        onUiThread(() -> GameMainActivity.onEventValue(eventId, duration));
     }
 
     @JavascriptInterface
