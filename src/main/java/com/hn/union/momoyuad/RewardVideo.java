@@ -28,13 +28,13 @@ public class RewardVideo implements IHNAd {
         mIHNAdListener = adListener;
         Ut.logD("播放⼴告视频==============================");
         VGameAd.getAdService().showAd(0, new IAdListener() {
-            @Override
             /**
              *  广告加载或者播放失败
              *
              * @param code 错误码。
              * @param msg 错误信息。
              */
+            @Override
             public void onError(int code, String msg) {
                 Ut.logD("播放⼴告失败，code = " + code + " msg = " + msg);
                 // A load or play error is reported as onAdDismissed, not onAdFailed. The caller

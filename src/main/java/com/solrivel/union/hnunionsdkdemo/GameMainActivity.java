@@ -913,8 +913,7 @@ public class GameMainActivity extends Activity {
      */
     public static String getOrderIdByTime() {
         // Pattern for the time part of the order id. It has 17 characters, so it yields 17 digits.
-        String noticeNoSrc = "yyyyMMddhhmmssSSS";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(noticeNoSrc);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
         SecureRandom random = new SecureRandom();
         // nextInt() can be negative, and % keeps its sign, so i ranges from -99999 to 99999.
         // Flipping the sign gives 0 to 99999, and the negation cannot overflow at that size. %05d
@@ -1548,7 +1547,7 @@ public class GameMainActivity extends Activity {
      */
     public static GameMainActivity mGameMainActivity;
     public void webview() {
-        WebView wv = (WebView)findViewById(R.id.wv); //实例化webview对象
+        WebView wv = findViewById(R.id.wv); //实例化webview对象
         WebSettings webSettings = wv.getSettings();
         // JavaScript and DOM storage are turned on for the bundled page.
         webSettings.setJavaScriptEnabled(true);
@@ -1557,7 +1556,7 @@ public class GameMainActivity extends Activity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//允许JS自动打开窗口
         try {
                 //让js代码内可以跨域访问
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = wv.getSettings().getClass();
                 Method method = clazz.getMethod(
                         "setAllowUniversalAccessFromFileURLs", boolean.class);

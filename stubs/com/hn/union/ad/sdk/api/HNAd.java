@@ -50,7 +50,7 @@ public class HNAd {
     }
 
     private ViewGroup container() {
-        return (ViewGroup) mActivity.findViewById(android.R.id.content);
+        return mActivity.findViewById(android.R.id.content);
     }
 
     public void loadAd(String adId) {
